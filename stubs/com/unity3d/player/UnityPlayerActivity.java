@@ -1,0 +1,8 @@
+// Stand-in for the Unity engine's player activity: a plain Activity, the player view is not rebuilt.
+package com.unity3d.player;
+
+import android.app.Activity;
+
+public class UnityPlayerActivity extends Activity
+{
+}
