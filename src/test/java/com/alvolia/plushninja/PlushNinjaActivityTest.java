@@ -34,10 +34,14 @@ public class PlushNinjaActivityTest
 		return messages;
 	}
 
+	private static ConnectivityManager connectivity()
+	{
+		return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+	}
+
 	private static void setNetwork(NetworkInfo network)
 	{
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(network);
+		shadowOf(connectivity()).setActiveNetworkInfo(network);
 	}
 
 	private static PlushNinjaActivity start()
@@ -60,7 +64,7 @@ public class PlushNinjaActivityTest
 	@Test
 	public void offlineStartLoadsNoInterstitialAndTheFirstRequestOnlineBuildsOne()
 	{
-		NetworkInfo online = ((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		NetworkInfo online = connectivity().getActiveNetworkInfo();
 		setNetwork(null);
 		PlushNinjaActivity activity = start();
 		activity.displayInterstitial();

@@ -5,7 +5,7 @@ package com.alvolia.plugin.android_billing;
  */
 public class ResponseHandler {
 
-	private static PurchaseObserver sPurchaseObserver;
+	private static volatile PurchaseObserver sPurchaseObserver;
 
 	public static synchronized void register(PurchaseObserver observer) {
 		sPurchaseObserver = observer;
@@ -17,50 +17,49 @@ public class ResponseHandler {
 		}
 	}
 
-	static synchronized void checkBillingSupportedResponse(final boolean supported) {
+	/** An answer for the observer registered when it arrives, run on the observer's Handler. */
+	private static abstract class Answer implements Runnable {
 		final PurchaseObserver observer = sPurchaseObserver;
-		if (observer != null) {
-			observer.mHandler.post(new Runnable() {
-				public void run() {
-					observer.onBillingSupported(supported);
-				}
-			});
+
+		void post() {
+			if (observer != null) {
+				observer.mHandler.post(this);
+			}
 		}
 	}
 
-	static synchronized void responseCodeReceived(final BillingService.RequestPurchase request,
+	static void checkBillingSupportedResponse(final boolean supported) {
+		new Answer() {
+			public void run() {
+				observer.onBillingSupported(supported);
+			}
+		}.post();
+	}
+
+	static void responseCodeReceived(final BillingService.RequestPurchase request,
 			final Consts.ResponseCode responseCode) {
-		final PurchaseObserver observer = sPurchaseObserver;
-		if (observer != null) {
-			observer.mHandler.post(new Runnable() {
-				public void run() {
-					observer.onRequestPurchaseResponse(request, responseCode);
-				}
-			});
-		}
+		new Answer() {
+			public void run() {
+				observer.onRequestPurchaseResponse(request, responseCode);
+			}
+		}.post();
 	}
 
-	static synchronized void responseCodeReceived(final BillingService.RestoreTransactions request,
+	static void responseCodeReceived(final BillingService.RestoreTransactions request,
 			final Consts.ResponseCode responseCode) {
-		final PurchaseObserver observer = sPurchaseObserver;
-		if (observer != null) {
-			observer.mHandler.post(new Runnable() {
-				public void run() {
-					observer.onRestoreTransactionsResponse(request, responseCode);
-				}
-			});
-		}
+		new Answer() {
+			public void run() {
+				observer.onRestoreTransactionsResponse(request, responseCode);
+			}
+		}.post();
 	}
 
-	static synchronized void purchaseResponse(final Consts.PurchaseState purchaseState, final String itemId,
+	static void purchaseResponse(final Consts.PurchaseState purchaseState, final String itemId,
 			final int quantity, final long purchaseTime, final String developerPayload) {
-		final PurchaseObserver observer = sPurchaseObserver;
-		if (observer != null) {
-			observer.mHandler.post(new Runnable() {
-				public void run() {
-					observer.onPurchaseStateChange(purchaseState, itemId, quantity, purchaseTime, developerPayload);
-				}
-			});
-		}
+		new Answer() {
+			public void run() {
+				observer.onPurchaseStateChange(purchaseState, itemId, quantity, purchaseTime, developerPayload);
+			}
+		}.post();
 	}
 }
