@@ -106,8 +106,8 @@ public class PlushNinjaActivity extends Invoker implements AdListener
     	if(TemConexao())
     	{
         	// carregarPrimeirVez is checked first, so isReady is not called when no ad was built
-        	// in onCreate.
-        	if (carregarPrimeirVez || !interstitial.isReady())
+        	// in onCreate; a null interstitial means the first request's Runnable has not run yet.
+        	if (carregarPrimeirVez || (interstitial != null && !interstitial.isReady()))
             {
         		carregarPrimeirVez = false;
             	

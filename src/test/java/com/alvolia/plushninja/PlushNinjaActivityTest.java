@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +64,7 @@ public class PlushNinjaActivityTest
 	}
 
 	@Test
-	public void offlineStartLoadsNoInterstitialAndTheFirstRequestOnlineBuildsOne()
+	public void offlineStartLoadsNoInterstitialAndTheFirstRequestOnlineBuildsOne() throws Exception
 	{
 		NetworkInfo online = connectivity().getActiveNetworkInfo();
 		setNetwork(null);
@@ -71,7 +73,9 @@ public class PlushNinjaActivityTest
 		assertEquals(List.of(), log("AdMob"));
 
 		setNetwork(online);
-		activity.displayInterstitial();
+		// Unity calls from its own thread, so both requests come before the UI thread builds the ad.
+		Executors.newSingleThreadExecutor().submit(() -> { activity.displayInterstitial(); activity.displayInterstitial(); }).get();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(List.of("loaded " + ID_2), log("AdMob"));
 	}
 
