@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +74,9 @@ public class PlushNinjaActivityTest
 
 		setNetwork(online);
 		// Unity calls from its own thread, so both requests come before the UI thread builds the ad.
-		Executors.newSingleThreadExecutor().submit(() -> { activity.displayInterstitial(); activity.displayInterstitial(); }).get();
+		FutureTask<Void> unity = new FutureTask<Void>(() -> { activity.displayInterstitial(); activity.displayInterstitial(); }, null);
+		new Thread(unity).start();
+		unity.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(List.of("loaded " + ID_2), log("AdMob"));
 	}
