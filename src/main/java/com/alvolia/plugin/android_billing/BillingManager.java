@@ -162,8 +162,8 @@ public class BillingManager{
 			ResponseHandler.unregister(_instance.mPurchaseObserver);
 			_instance.mBillingService.unbind();
 			
-			Intent toMyAlbums = new Intent(Invoker.getInvoker(), BillingService.class);
-			Invoker.getInvoker().stopService(toMyAlbums);
+			Intent billingServiceIntent = new Intent(Invoker.getInvoker(), BillingService.class);
+			Invoker.getInvoker().stopService(billingServiceIntent);
 		}
 		_instance = null;
 		Log.d(TAG, "stopping service");
