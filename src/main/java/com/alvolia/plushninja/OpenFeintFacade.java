@@ -182,7 +182,7 @@ public class OpenFeintFacade
 		// local.
 		final List<List<Score>> result = new ArrayList<List<Score>>();
 		
-		Leaderboard.GetScoresCB lock = new Leaderboard.GetScoresCB ()
+		Leaderboard.GetScoresCB callback = new Leaderboard.GetScoresCB ()
 		{
     		@Override
             public void onSuccess(List<Score> scores)
@@ -205,7 +205,7 @@ public class OpenFeintFacade
             }
         };
         
-        leaderboard.getScores(lock);
+        leaderboard.getScores(callback);
 		
 		// Busy-wait until one of the callbacks has run
 		while(high_expect != 1){};
